@@ -79,8 +79,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 		// cannot return to it.
 		handler.postDelayed(new Runnable() {
 			public void run() {
-				Intent intent = new Intent(SplashActivity.this, RescueGirl.class);
-				startActivity(intent);
+				startActivity(new Intent(SplashActivity.this, RescueGirl.class));
 				finish(); //结束当前的activity的生命周期
 			}
 		}, SPLASH_DISPLAY_LENGHT);
