@@ -41,8 +41,8 @@ public class SplashActivity extends QuickSdkSplashActivity {
 		SharedPreferences preferences = getSharedPreferences("RGIsFirstRunPK", 0);
 		if (preferences != null) {
 			// A missing key defaults to true, so a fresh install always sees the dialog.
-			Boolean isfrst = preferences.getBoolean("rgisfirstrun", true);
-			if (isfrst) {
+			boolean isFirstRun = preferences.getBoolean("rgisfirstrun", true);
+			if (isFirstRun) {
 				YinSiDialog dialog = YinSiDialog.CreateDialog(this)
 						.setCallbackListener(new YinSiDialog.OnCallbackListener() {
 							@Override
@@ -50,9 +50,9 @@ public class SplashActivity extends QuickSdkSplashActivity {
 								// The first-run flag is cleared only here, after the user accepts.
 								// Cancelling writes nothing, so the dialog appears again on every
 								// launch until it is accepted.
-								SharedPreferences.Editor dit = getSharedPreferences("RGIsFirstRunPK", 0).edit();
-								dit.putBoolean("rgisfirstrun", false);
-								dit.apply();
+								SharedPreferences.Editor editor = getSharedPreferences("RGIsFirstRunPK", 0).edit();
+								editor.putBoolean("rgisfirstrun", false);
+								editor.apply();
 								goGame();
 							}
 
