@@ -38,7 +38,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 
 	public void onSplashStop() {
 
-		SharedPreferences preferences = getSharedPreferences("RGIsFirstRunPK", 0);
+		SharedPreferences preferences = getSharedPreferences("RGIsFirstRunPK", MODE_PRIVATE);
 		if (preferences != null) {
 			// A missing key defaults to true, so a fresh install always sees the dialog.
 			boolean isFirstRun = preferences.getBoolean("rgisfirstrun", true);
@@ -50,7 +50,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 								// The first-run flag is cleared only here, after the user accepts.
 								// Cancelling writes nothing, so the dialog appears again on every
 								// launch until it is accepted.
-								SharedPreferences.Editor editor = getSharedPreferences("RGIsFirstRunPK", 0).edit();
+								SharedPreferences.Editor editor = getSharedPreferences("RGIsFirstRunPK", MODE_PRIVATE).edit();
 								editor.putBoolean("rgisfirstrun", false);
 								editor.apply();
 								goGame();
